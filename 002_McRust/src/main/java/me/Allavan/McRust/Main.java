@@ -1036,8 +1036,7 @@ public class Main extends JavaPlugin implements Listener {
     	lore223.add("your house and resources");
         dblockmeta223.setLore(lore223);
     	dblock223.setItemMeta(dblockmeta223);
-    	// Slot 2 is written three times; only the last item, the Wood Barricade, stays there.
-    	myInventory.setItem(2, dblock223);
+    	myInventory.setItem(8, dblock223);
     	
     	
     	ItemStack dblock2231 = new ItemStack(Material.TORCH);
@@ -1052,7 +1051,7 @@ public class Main extends JavaPlugin implements Listener {
         lore2231.add("Torches are a source of light.");
         dblockmeta2231.setLore(lore2231);
     	dblock2231.setItemMeta(dblockmeta2231);
-    	myInventory.setItem(2, dblock2231);
+    	myInventory.setItem(9, dblock2231);
     	
     
     	//wood stair
@@ -1562,13 +1561,11 @@ public class Main extends JavaPlugin implements Listener {
 	    		    int	y = getConfig().getInt("airdrop1.y");
 	    		    int z = getConfig().getInt("airdrop1.z");
 	    			Location location1 = new Location(player.getWorld(), x , y , z);
-	    			
+	    			return true;
 	    	    	
 	    			}else
 	                return false;
 	        }
-	        // Returning false makes the server show the command usage even after the location was
-	        // set.
 	        return false;
 	    }
 	 
@@ -1625,9 +1622,7 @@ public class Main extends JavaPlugin implements Listener {
         		 final Player player = event.getPlayer();
                  
         		 for (final Entity entity : player.getWorld().getEntities()) {
-                     // == compares Location objects by reference, so this only matches the same
-                     // instance.
-                     if (entity.getLocation() == player.getEyeLocation()) {
+                     if (entity.getLocation().equals(player.getEyeLocation())) {
                          player.sendMessage("You're looking at an " + entity.getType() + "!");
                      }
                  }
