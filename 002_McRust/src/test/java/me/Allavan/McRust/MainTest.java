@@ -135,8 +135,9 @@ class MainTest {
 		assertTrue(log.contains("McRust is disabled!"));
 
 		startServer();
-		assertEquals(new ItemStack(Material.SUGAR).getType(), plugin.inventories.get(alex.getUniqueId()).getItem(4).getType());
-		assertEquals(2, plugin.inventories.get(alex.getUniqueId()).getItem(4).getAmount());
+		ItemStack kept = plugin.inventories.get(alex.getUniqueId()).getItem(4);
+		assertEquals(Material.SUGAR, kept.getType());
+		assertEquals(2, kept.getAmount());
 	}
 
 	@Test

@@ -68,11 +68,7 @@ public class Inventory {
 					}
 				}
 			}
-			if (left > 0) {
-				ItemStack rest = items[i].clone();
-				rest.setAmount(left);
-				leftover.put(i, rest);
-			}
+			keepLeftover(leftover, i, items[i], left);
 		}
 		return leftover;
 	}
@@ -92,13 +88,17 @@ public class Inventory {
 					left -= taken;
 				}
 			}
-			if (left > 0) {
-				ItemStack rest = items[i].clone();
-				rest.setAmount(left);
-				leftover.put(i, rest);
-			}
+			keepLeftover(leftover, i, items[i], left);
 		}
 		return leftover;
+	}
+
+	private static void keepLeftover(HashMap<Integer, ItemStack> leftover, int index, ItemStack item, int left) {
+		if (left > 0) {
+			ItemStack rest = item.clone();
+			rest.setAmount(left);
+			leftover.put(index, rest);
+		}
 	}
 
 	/** Whether the stacks of that type hold at least the amount in all. */

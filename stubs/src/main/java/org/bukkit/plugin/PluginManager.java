@@ -8,9 +8,12 @@ import java.lang.reflect.Method;
 import java.net.URL;
 import java.net.URLClassLoader;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.logging.Level;
 
 import org.bukkit.Server;
@@ -84,11 +87,14 @@ public class PluginManager {
 		}
 	}
 
-	/** Takes every public @EventHandler method of the listener that has one event parameter. */
+	/** Takes every @EventHandler method of the listener, its own or inherited public ones, that has one event parameter. */
 	public void registerEvents(Listener listener, JavaPlugin plugin) {
-		for (Method method : listener.getClass().getMethods()) {
+		Set<Method> methods = new LinkedHashSet<>(Arrays.asList(listener.getClass().getMethods()));
+		methods.addAll(Arrays.asList(listener.getClass().getDeclaredMethods()));
+		for (Method method : methods) {
 			EventHandler handler = method.getAnnotation(EventHandler.class);
 			if (handler != null && method.getParameterCount() == 1 && Event.class.isAssignableFrom(method.getParameterTypes()[0])) {
+				method.setAccessible(true);
 				registrations.add(new Registration(listener, method, handler, plugin));
 			}
 		}
