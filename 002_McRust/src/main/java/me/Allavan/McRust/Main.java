@@ -774,10 +774,10 @@ public class Main extends JavaPlugin implements Listener {
  		    		e.setCancelled(true);
  		    		Player p = (Player) e.getWhoClicked();
  		    		// contains(material, amount) checks the total across all stacks, and
- 		    		// removeItem then takes exactly that many, spreading over several stacks if
- 		    		// needed.
+ 		    		// takeItems then takes exactly that many, named or not, spreading over several
+ 		    		// stacks if needed.
  		    		if(p.getInventory().contains(Material.LOG, 50)){
- 		    			p.getInventory().removeItem(new ItemStack(Material.LOG, 50));
+ 		    			takeItems(p.getInventory(), Material.LOG, 50);
  		    			p.sendMessage(ChatColor.RED+"[" + ChatColor.GOLD+ChatColor.BOLD+"McRust"+ChatColor.RED+"]"+ChatColor.GRAY+" You just crafted a Wooden Shelter!");
  		    			ItemStack dblock2 = new ItemStack(Material.CHEST);
  		    	 		ItemMeta dblockmeta2 = dblock2.getItemMeta();
@@ -801,7 +801,7 @@ public class Main extends JavaPlugin implements Listener {
  		    		e.setCancelled(true);
  		    		Player p = (Player) e.getWhoClicked();
  		    		if(p.getInventory().contains(Material.LEATHER, 15)){
- 		    			p.getInventory().removeItem(new ItemStack(Material.LEATHER, 15));
+ 		    			takeItems(p.getInventory(), Material.LEATHER, 15);
  		    			p.sendMessage(ChatColor.RED+"[" + ChatColor.GOLD+ChatColor.BOLD+"McRust"+ChatColor.RED+"]"+ChatColor.GRAY+" You just crafted a bed!");
  		    			ItemStack dblock2 = new ItemStack(Material.BED);
  		    	 		ItemMeta dblockmeta2 = dblock2.getItemMeta();
@@ -827,8 +827,8 @@ public class Main extends JavaPlugin implements Listener {
 		    	if (e.getCurrentItem().getItemMeta().getDisplayName().contains(""+ ChatColor.GREEN + ChatColor.BOLD + "Stone Hatchet")){
 		    		e.setCancelled(true);
 		    		if(p.getInventory().contains(Material.LOG, 20) && p.getInventory().contains(Material.COBBLESTONE, 1)){
-		    			p.getInventory().removeItem(new ItemStack(Material.LOG, 20));
-		    			p.getInventory().removeItem(new ItemStack(Material.COBBLESTONE, 1));
+		    			takeItems(p.getInventory(), Material.LOG, 20);
+		    			takeItems(p.getInventory(), Material.COBBLESTONE, 1);
 		    			p.sendMessage(ChatColor.RED+"[" + ChatColor.GOLD+ChatColor.BOLD+"McRust"+ChatColor.RED+"]"+ChatColor.GRAY+" You just crafted a Stone Hatchet!");
 		    			ItemStack dblock2 = new ItemStack(Material.STONE_AXE);
 		    	 		ItemMeta dblockmeta2 = dblock2.getItemMeta();
@@ -853,8 +853,8 @@ public class Main extends JavaPlugin implements Listener {
 		    	if (e.getCurrentItem().getItemMeta().getDisplayName().contains(""+ ChatColor.GREEN + ChatColor.BOLD + "Low Grade Fuel")){
 		    		e.setCancelled(true);
 		    		if(p.getInventory().contains(Material.LEATHER, 1) && p.getInventory().contains(Material.SUGAR, 2)){
-		    			p.getInventory().removeItem(new ItemStack(Material.LEATHER, 1));
-		    			p.getInventory().removeItem(new ItemStack(Material.SUGAR, 2));
+		    			takeItems(p.getInventory(), Material.LEATHER, 1);
+		    			takeItems(p.getInventory(), Material.SUGAR, 2);
 		    			p.sendMessage(ChatColor.RED+"[" + ChatColor.GOLD+ChatColor.BOLD+"McRust"+ChatColor.RED+"]"+ChatColor.GRAY+" You just crafted a Low Grade Fuel!");
 		    			ItemStack dblock2 = new ItemStack(Material.CAULDRON_ITEM);
 		    	 		ItemMeta dblockmeta2 = dblock2.getItemMeta();
@@ -880,9 +880,9 @@ public class Main extends JavaPlugin implements Listener {
 		    	if (e.getCurrentItem().getItemMeta().getDisplayName().contains(""+ ChatColor.GREEN + ChatColor.BOLD + "Furnace")){
 		    		e.setCancelled(true);
 		    		if(p.getInventory().contains(Material.COBBLESTONE, 15) && p.getInventory().contains(Material.LOG, 20) && p.getInventory().contains(Material.CAULDRON_ITEM, 10)){
-		    			p.getInventory().removeItem(new ItemStack(Material.LOG, 20));
-		    			p.getInventory().removeItem(new ItemStack(Material.COBBLESTONE, 15));
-		    			p.getInventory().removeItem(new ItemStack(Material.CAULDRON_ITEM, 10));
+		    			takeItems(p.getInventory(), Material.LOG, 20);
+		    			takeItems(p.getInventory(), Material.COBBLESTONE, 15);
+		    			takeItems(p.getInventory(), Material.CAULDRON_ITEM, 10);
 		    			p.sendMessage(ChatColor.RED+"[" + ChatColor.GOLD+ChatColor.BOLD+"McRust"+ChatColor.RED+"]"+ChatColor.GRAY+" You just crafted a Furnace!");
 		    			ItemStack dblock2 = new ItemStack(Material.FURNACE);
 		    	 		ItemMeta dblockmeta2 = dblock2.getItemMeta();
@@ -907,9 +907,9 @@ public class Main extends JavaPlugin implements Listener {
 		    	if (e.getCurrentItem().getItemMeta().getDisplayName().contains(""+ ChatColor.GREEN + ChatColor.BOLD + "Torch")){
 		    		e.setCancelled(true);
 		    		if(p.getInventory().contains(Material.CAULDRON_ITEM, 1) && p.getInventory().contains(Material.LOG, 1) && p.getInventory().contains(Material.LEATHER, 1)){
-		    			p.getInventory().removeItem(new ItemStack(Material.CAULDRON_ITEM, 1));
-		    			p.getInventory().removeItem(new ItemStack(Material.LOG, 1));
-		    			p.getInventory().removeItem(new ItemStack(Material.LEATHER, 1));
+		    			takeItems(p.getInventory(), Material.CAULDRON_ITEM, 1);
+		    			takeItems(p.getInventory(), Material.LOG, 1);
+		    			takeItems(p.getInventory(), Material.LEATHER, 1);
 		    			p.sendMessage(ChatColor.RED+"[" + ChatColor.GOLD+ChatColor.BOLD+"McRust"+ChatColor.RED+"]"+ChatColor.GRAY+" You just crafted a Torch!");
 		    			ItemStack dblock2 = new ItemStack(Material.TORCH);
 		    	 		ItemMeta dblockmeta2 = dblock2.getItemMeta();
@@ -922,6 +922,23 @@ public class Main extends JavaPlugin implements Listener {
 		    	}
 		    }
  	 	
+ 	 	
+ 	 	// Takes amount items of a material from an inventory, whatever their name, slot by slot.
+ 	 	private void takeItems(Inventory inv, Material type, int amount){
+ 	 		for(int i = 0; i < inv.getSize() && amount > 0; i++){
+ 	 			ItemStack item = inv.getItem(i);
+ 	 			if(item == null || item.getType() != type){
+ 	 				continue;
+ 	 			}
+ 	 			if(item.getAmount() > amount){
+ 	 				item.setAmount(item.getAmount() - amount);
+ 	 				inv.setItem(i, item);
+ 	 				return;
+ 	 			}
+ 	 			amount -= item.getAmount();
+ 	 			inv.setItem(i, null);
+ 	 		}
+ 	 	}
  	 	
     // crafting paper gui
     @EventHandler

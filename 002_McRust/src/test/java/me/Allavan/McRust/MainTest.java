@@ -179,29 +179,43 @@ class MainTest {
 		assertEquals(Material.AIR, alex.getInventory().getItem(1).getType());
 	}
 
-	/** Clicks a recipe with just its ingredients held: they are gone, and the named result is all that is left. */
+	/** Clicks a recipe with these ingredients added to those held: all are gone, and the named result is all that is left. */
 	void assertCrafts(int slot, Material result, String name, ItemStack... ingredients) {
 		PlayerInventory inventory = alex.getInventory();
-		inventory.clear();
 		inventory.addItem(ingredients);
 		alex.click(slot);
 		assertEquals(result, inventory.getItem(0).getType());
 		assertEquals(GB + name, name(inventory.getItem(0)));
 		assertEquals(1, Arrays.stream(inventory.getContents()).filter(Objects::nonNull).count());
+		inventory.clear();
+	}
+
+	/** Gets the named Stone by breaking cobblestone and the named fuel from its recipe, as a player does. */
+	void gather(int stones, int fuel) {
+		Block block = world.getBlockAt(6, 64, 6);
+		for (int i = 0; i < stones; i++) {
+			block.setType(Material.COBBLESTONE);
+			alex.breakBlock(block);
+		}
+		alex.getInventory().addItem(new ItemStack(Material.LEATHER, fuel), new ItemStack(Material.SUGAR, 2 * fuel));
+		for (int i = 0; i < fuel; i++) {
+			alex.click(0);
+		}
 	}
 
 	@Test
 	void recipesTakeTheirIngredients() {
 		openFromPaper(1);
+		alex.getInventory().clear();
 		assertCrafts(1, Material.CHEST, "Wooden Shelter", new ItemStack(Material.LOG, 50));
 		assertCrafts(5, Material.BED, "Bed", new ItemStack(Material.LEATHER, 15));
-		assertCrafts(3, Material.STONE_AXE, "Stone Hatchet", new ItemStack(Material.LOG, 20), new ItemStack(Material.COBBLESTONE));
-		assertCrafts(7, Material.FURNACE, "Furnace", new ItemStack(Material.COBBLESTONE, 15), new ItemStack(Material.LOG, 20), new ItemStack(Material.CAULDRON_ITEM, 10));
 		assertCrafts(0, Material.CAULDRON_ITEM, "Low Grade Fuel", new ItemStack(Material.LEATHER), new ItemStack(Material.SUGAR, 2));
-		alex.getInventory().addItem(new ItemStack(Material.LOG), new ItemStack(Material.LEATHER));
-		alex.click(9);
-		assertTrue(alex.getInventory().contains(Material.TORCH, 1));
-		assertFalse(alex.getInventory().contains(Material.LOG, 1) || alex.getInventory().contains(Material.LEATHER, 1));
+		gather(1, 0);
+		assertCrafts(3, Material.STONE_AXE, "Stone Hatchet", new ItemStack(Material.LOG, 20));
+		gather(15, 10);
+		assertCrafts(7, Material.FURNACE, "Furnace", new ItemStack(Material.LOG, 20));
+		gather(0, 1);
+		assertCrafts(9, Material.TORCH, "Torch", new ItemStack(Material.LOG), new ItemStack(Material.LEATHER));
 	}
 
 	@Test
