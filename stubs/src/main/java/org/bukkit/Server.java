@@ -61,8 +61,11 @@ public class Server {
 		return players.toArray(new Player[0]);
 	}
 
+	/** Brings a player online, once. */
 	public void addPlayer(Player player) {
-		players.add(player);
+		if (!players.contains(player)) {
+			players.add(player);
+		}
 	}
 
 	public ConsoleCommandSender getConsoleSender() {

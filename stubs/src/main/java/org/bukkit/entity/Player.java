@@ -128,10 +128,15 @@ public class Player extends Entity implements CommandSender {
 
 	/** Clicks a slot of the open inventory; unless cancelled, its item is picked up onto the cursor. */
 	public InventoryClickEvent click(int slot) {
-		InventoryClickEvent event = call(new InventoryClickEvent(this, openInventory, slot));
-		if (!event.isCancelled()) {
+		return click(openInventory, slot);
+	}
+
+	/** Clicks a slot of the given inventory, the open one or the player's own, or outside the window when it is null. */
+	public InventoryClickEvent click(Inventory clicked, int slot) {
+		InventoryClickEvent event = call(new InventoryClickEvent(this, openInventory, clicked, slot));
+		if (!event.isCancelled() && clicked != null) {
 			cursor = event.getCurrentItem();
-			event.getInventory().setItem(slot, null);
+			clicked.setItem(slot, null);
 		}
 		return event;
 	}

@@ -9,11 +9,14 @@ import org.bukkit.inventory.ItemStack;
 public class InventoryClickEvent extends Event {
 	private final Player whoClicked;
 	private final Inventory inventory;
+	private final Inventory clicked;
 	private final int slot;
 
-	public InventoryClickEvent(Player whoClicked, Inventory inventory, int slot) {
+	/** A click on a slot of the clicked inventory, the open one or the player's own below it; outside the window when it is null. */
+	public InventoryClickEvent(Player whoClicked, Inventory inventory, Inventory clicked, int slot) {
 		this.whoClicked = whoClicked;
 		this.inventory = inventory;
+		this.clicked = clicked;
 		this.slot = slot;
 	}
 
@@ -26,6 +29,6 @@ public class InventoryClickEvent extends Event {
 	}
 
 	public ItemStack getCurrentItem() {
-		return inventory.getItem(slot);
+		return clicked == null ? null : clicked.getItem(slot);
 	}
 }
