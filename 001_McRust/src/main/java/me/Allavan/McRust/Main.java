@@ -112,10 +112,11 @@ public class Main extends JavaPlugin implements Listener {
 	@EventHandler
 	public void onInventoryClick(InventoryClickEvent e) {
 		
-		// The menu is recognised only by its title, so any inventory titled red bold "Crafting
-		// Paper" is treated as this menu; the title here must match the one used when the menu is
-		// created.
-		if(!e.getInventory().getName().equalsIgnoreCase(ChatColor.RED + ""+ ChatColor.BOLD+"Crafting Paper")) return;
+		// The menus are recognised only by their titles, so any inventory titled red bold "Crafting
+		// Paper" or "Survival Crafting" is treated as one; the titles here must match the ones used
+		// when the menus are created.
+		if(!e.getInventory().getName().equalsIgnoreCase(ChatColor.RED + ""+ ChatColor.BOLD+"Crafting Paper")
+				&& !e.getInventory().getName().equalsIgnoreCase(ChatColor.RED + ""+ ChatColor.BOLD+"Survival Crafting")) return;
 		
 		
 		
@@ -131,12 +132,13 @@ public class Main extends JavaPlugin implements Listener {
 	public void SurvivalCrafting(InventoryClickEvent e) {
 		
 		// Matches the top-level menu title only; clicks inside the "Survival Crafting" submenu are
-		// not cancelled by either click handler, since that title differs.
+		// cancelled by onInventoryClick alone.
 		if(!e.getInventory().getName().equalsIgnoreCase(ChatColor.RED + ""+ ChatColor.BOLD+"Crafting Paper")) return;
 		
-		// Clicks on empty slots or outside the window give no item or no meta, and are ignored
-		// here.
-		if (e.getCurrentItem() == null || e.getCurrentItem().getItemMeta() == null)
+		// Clicks on empty slots or outside the window give no item or no meta, and items without
+		// a custom name have no display name; all are ignored here.
+		if (e.getCurrentItem() == null || e.getCurrentItem().getItemMeta() == null
+				|| !e.getCurrentItem().getItemMeta().hasDisplayName())
 			return;
 			
 		// Uses contains rather than equals, so any clicked item whose name includes green bold

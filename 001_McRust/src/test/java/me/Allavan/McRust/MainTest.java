@@ -131,13 +131,17 @@ class MainTest {
 			assertEquals(ChatColor.GREEN + "" + ChatColor.BOLD + names[i], name(icon));
 			assertEquals(List.of("Crafting:", firstIngredients[i]), icon.getItemMeta().getLore().subList(0, 2));
 		}
+		assertTrue(alex.click(3).isCancelled());
+		assertEquals(Material.STONE_AXE, menu.getItem(3).getType());
 	}
 
 	@Test
-	void clickingAnEmptySlotOfTheMenuDoesNothing() {
+	void clickingAnEmptySlotOrAnUnnamedItemDoesNothing() {
 		Inventory menu = Bukkit.createInventory(null, 9, MENU);
 		alex.openInventory(menu);
 		assertTrue(alex.click(4).isCancelled());
+		alex.getInventory().setItem(5, new ItemStack(Material.LOG));
+		assertTrue(alex.click(alex.getInventory(), 5).isCancelled());
 		assertSame(menu, alex.getOpenInventory());
 		assertFalse(log.stream().anyMatch(line -> line.startsWith("Could not pass event")));
 	}
