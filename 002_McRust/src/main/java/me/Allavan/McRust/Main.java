@@ -100,9 +100,13 @@ public class Main extends JavaPlugin implements Listener {
             		Main.regenerateChests();
  				    for (Player player : Bukkit.getOnlinePlayers()) {
  				    	Bukkit.getServer().dispatchCommand(player.getServer().getConsoleSender(), "playsound mob.wither.death " + player.getName());
+ 				    	// Every online player hears the sound, but the drop is announced and built
+ 				    	// once per dawn, in the first player's pass.
+ 				    	if (player != Bukkit.getOnlinePlayers()[0]) {
+ 				    		continue;
+ 				    	}
  				    	Random r = new Random();
- 						// A fresh target is drawn for every online player in the loop, so the drop
- 						// is announced and built once per online player, not once per dawn.
+ 						// A random online player is drawn as the target.
  						int randomPlayerNumber = r.nextInt(Bukkit.getServer().getOnlinePlayers().length);
  						Player target = Bukkit.getServer().getOnlinePlayers()[randomPlayerNumber];
  				    	// dmgdata and target's world are used only to pick the world for the
@@ -485,8 +489,11 @@ public class Main extends JavaPlugin implements Listener {
  	        }
  	        if(clear){
  	        	
+ 	            // The facing is kept before the chest goes, since the air left in its place
+ 	            // carries no facing of its own.
+ 	            final byte facing = e.getBlock().getData();
  	            // The chest is removed so the shelter replaces it; the following tasks all build
- 	            // relative to this same position.
+ 	            // relative to this same position, turned to the facing by shelterBlock.
  	            e.getBlock().getLocation().add(0, 0, 0).getBlock().setType(Material.AIR);
  	    
  	            // The walls are laid one block per 20 ticks, so the whole shelter appears over
@@ -495,182 +502,181 @@ public class Main extends JavaPlugin implements Listener {
  	                @Override
  	                public void run() {
 
- 	    		// Every facing branch places the same block, so the shelter is always built in the
- 	    		// same orientation relative to the chest position, not rotated to match the check
- 	    		// box.
+ 	    		// Every facing branch places the same first block; shelterBlock turns it, like every
+ 	    		// block below, to the facing kept above, so the shelter fills the checked box.
  	    		if(e.getBlock().getData() == (byte)2) {
- 	    				e.getBlock().getLocation().add(1, 0, -1).getBlock().setType(Material.WOOD);
+ 	    				shelterBlock(e.getBlock(), facing, 1, 0, -1).getBlock().setType(Material.WOOD);
  	    			}else if(e.getBlock().getData() == (byte)3){
- 	    				e.getBlock().getLocation().add(1, 0, -1).getBlock().setType(Material.WOOD);
+ 	    				shelterBlock(e.getBlock(), facing, 1, 0, -1).getBlock().setType(Material.WOOD);
  	    			}else if(e.getBlock().getData() == (byte)4){	
- 	    				e.getBlock().getLocation().add(1, 0, -1).getBlock().setType(Material.WOOD);
+ 	    				shelterBlock(e.getBlock(), facing, 1, 0, -1).getBlock().setType(Material.WOOD);
  	    			}else if(e.getBlock().getData() == (byte)5){
- 	    				e.getBlock().getLocation().add(1, 0, -1).getBlock().setType(Material.WOOD);
+ 	    				shelterBlock(e.getBlock(), facing, 1, 0, -1).getBlock().setType(Material.WOOD);
  	    	    		}
- 	    	         e.getBlock().getLocation().add(1, 0, -1).getBlock().setType(Material.WOOD);
+ 	    	         shelterBlock(e.getBlock(), facing, 1, 0, -1).getBlock().setType(Material.WOOD);
  	                }
  	            }, 0L);
  	            getServer().getScheduler().runTaskLater(this, new Runnable() {
      	                public void run() {
      	    	            // Each layer follows the same eight-block ring around the chest
      	    	            // position, then rises one block for the next layer at y+1 and y+2.
-     	    	            e.getBlock().getLocation().add(2, 0, -2).getBlock().setType(Material.WOOD);
+     	    	            shelterBlock(e.getBlock(), facing, 2, 0, -2).getBlock().setType(Material.WOOD);
      	                }
      	            }, 20L);
      	            getServer().getScheduler().runTaskLater(this, new Runnable() {
              	                public void run() {
-             	    	            e.getBlock().getLocation().add(3, 0, -2).getBlock().setType(Material.WOOD);
+             	    	            shelterBlock(e.getBlock(), facing, 3, 0, -2).getBlock().setType(Material.WOOD);
              	                }
              	            }, 40L);
              	            getServer().getScheduler().runTaskLater(this, new Runnable() {
              	                public void run() {
-             	    	            e.getBlock().getLocation().add(4, 0, -2).getBlock().setType(Material.WOOD);
+             	    	            shelterBlock(e.getBlock(), facing, 4, 0, -2).getBlock().setType(Material.WOOD);
              	                }
              	            }, 60L);
              	            getServer().getScheduler().runTaskLater(this, new Runnable() {
              	                public void run() {
-             	    	            e.getBlock().getLocation().add(5, 0, -1).getBlock().setType(Material.WOOD);
+             	    	            shelterBlock(e.getBlock(), facing, 5, 0, -1).getBlock().setType(Material.WOOD);
              	                }
              	            }, 80L);
              	            getServer().getScheduler().runTaskLater(this, new Runnable() {
              	                public void run() {
-             	    	            e.getBlock().getLocation().add(5, 0, 0).getBlock().setType(Material.WOOD);
+             	    	            shelterBlock(e.getBlock(), facing, 5, 0, 0).getBlock().setType(Material.WOOD);
              	                }
              	            }, 100L);
              	            getServer().getScheduler().runTaskLater(this, new Runnable() {
              	                public void run() {
-             	    	            e.getBlock().getLocation().add(5, 0, 1).getBlock().setType(Material.WOOD);
+             	    	            shelterBlock(e.getBlock(), facing, 5, 0, 1).getBlock().setType(Material.WOOD);
              	                }
              	            }, 120L);
              	            getServer().getScheduler().runTaskLater(this, new Runnable() {
              	                public void run() {
-             	    	            e.getBlock().getLocation().add(4, 0, 2).getBlock().setType(Material.WOOD);
+             	    	            shelterBlock(e.getBlock(), facing, 4, 0, 2).getBlock().setType(Material.WOOD);
              	                }
              	            }, 140L);
              	            getServer().getScheduler().runTaskLater(this, new Runnable() {
              	                public void run() {
-             	    	            e.getBlock().getLocation().add(3, 0, 2).getBlock().setType(Material.WOOD);
+             	    	            shelterBlock(e.getBlock(), facing, 3, 0, 2).getBlock().setType(Material.WOOD);
              	                }
              	            }, 160L);
              	            getServer().getScheduler().runTaskLater(this, new Runnable() {
              	                public void run() {
-             	    	            e.getBlock().getLocation().add(2, 0, 2).getBlock().setType(Material.WOOD);
+             	    	            shelterBlock(e.getBlock(), facing, 2, 0, 2).getBlock().setType(Material.WOOD);
              	                }
              	            }, 180L);
              	            getServer().getScheduler().runTaskLater(this, new Runnable() {
              	                public void run() {
-             	    	            e.getBlock().getLocation().add(1, 0, 1).getBlock().setType(Material.WOOD);
+             	    	            shelterBlock(e.getBlock(), facing, 1, 0, 1).getBlock().setType(Material.WOOD);
              	                }
              	            }, 200L);
              	            
              	            getServer().getScheduler().runTaskLater(this, new Runnable() {
              	                public void run() {
-             	    	            e.getBlock().getLocation().add(1, 1, -1).getBlock().setType(Material.WOOD);
+             	    	            shelterBlock(e.getBlock(), facing, 1, 1, -1).getBlock().setType(Material.WOOD);
              	                }
              	            }, 220L);
              	            getServer().getScheduler().runTaskLater(this, new Runnable() {
              	                public void run() {
-             	    	            e.getBlock().getLocation().add(2, 1, -2).getBlock().setType(Material.WOOD);
+             	    	            shelterBlock(e.getBlock(), facing, 2, 1, -2).getBlock().setType(Material.WOOD);
              	                }
              	            }, 240L);
              	            getServer().getScheduler().runTaskLater(this, new Runnable() {
              	                public void run() {
-             	    	            e.getBlock().getLocation().add(3, 1, -2).getBlock().setType(Material.WOOD);
+             	    	            shelterBlock(e.getBlock(), facing, 3, 1, -2).getBlock().setType(Material.WOOD);
              	                }
              	            }, 260L);
              	            getServer().getScheduler().runTaskLater(this, new Runnable() {
              	                public void run() {
-             	    	            e.getBlock().getLocation().add(4, 1, -2).getBlock().setType(Material.WOOD);
+             	    	            shelterBlock(e.getBlock(), facing, 4, 1, -2).getBlock().setType(Material.WOOD);
              	                }
              	            }, 280L);
              	            getServer().getScheduler().runTaskLater(this, new Runnable() {
              	                public void run() {
-             	    	            e.getBlock().getLocation().add(5, 1, -1).getBlock().setType(Material.WOOD);
+             	    	            shelterBlock(e.getBlock(), facing, 5, 1, -1).getBlock().setType(Material.WOOD);
              	                }
              	            }, 300L);
              	            getServer().getScheduler().runTaskLater(this, new Runnable() {
              	                public void run() {
-             	    	            e.getBlock().getLocation().add(5, 1, 0).getBlock().setType(Material.WOOD);
+             	    	            shelterBlock(e.getBlock(), facing, 5, 1, 0).getBlock().setType(Material.WOOD);
              	                }
              	            }, 320L);
              	            getServer().getScheduler().runTaskLater(this, new Runnable() {
              	                public void run() {
-             	    	            e.getBlock().getLocation().add(5, 1, 1).getBlock().setType(Material.WOOD);
+             	    	            shelterBlock(e.getBlock(), facing, 5, 1, 1).getBlock().setType(Material.WOOD);
              	                }
              	            }, 340L);
              	            getServer().getScheduler().runTaskLater(this, new Runnable() {
              	                public void run() {
-             	    	            e.getBlock().getLocation().add(4, 1, 2).getBlock().setType(Material.WOOD);
+             	    	            shelterBlock(e.getBlock(), facing, 4, 1, 2).getBlock().setType(Material.WOOD);
              	                }
              	            }, 360L);
              	            getServer().getScheduler().runTaskLater(this, new Runnable() {
              	                public void run() {
-             	    	            e.getBlock().getLocation().add(3, 1, 2).getBlock().setType(Material.WOOD);
+             	    	            shelterBlock(e.getBlock(), facing, 3, 1, 2).getBlock().setType(Material.WOOD);
              	                }
              	            }, 380L);
              	            getServer().getScheduler().runTaskLater(this, new Runnable() {
              	                public void run() {
-             	    	            e.getBlock().getLocation().add(2, 1, 2).getBlock().setType(Material.WOOD);
+             	    	            shelterBlock(e.getBlock(), facing, 2, 1, 2).getBlock().setType(Material.WOOD);
              	                }
              	            }, 400L);
              	            getServer().getScheduler().runTaskLater(this, new Runnable() {
              	                public void run() {
-             	    	            e.getBlock().getLocation().add(1, 1, 1).getBlock().setType(Material.WOOD);
+             	    	            shelterBlock(e.getBlock(), facing, 1, 1, 1).getBlock().setType(Material.WOOD);
              	                }
              	            }, 420L);
              	            getServer().getScheduler().runTaskLater(this, new Runnable() {
              	                public void run() {
-             	    	            e.getBlock().getLocation().add(1, 2, -1).getBlock().setType(Material.WOOD);
+             	    	            shelterBlock(e.getBlock(), facing, 1, 2, -1).getBlock().setType(Material.WOOD);
              	                }
              	            }, 440L);
              	            getServer().getScheduler().runTaskLater(this, new Runnable() {
              	                public void run() {
-             	    	            e.getBlock().getLocation().add(2, 2, -2).getBlock().setType(Material.WOOD);
+             	    	            shelterBlock(e.getBlock(), facing, 2, 2, -2).getBlock().setType(Material.WOOD);
              	                }
              	            }, 460L);
              	            getServer().getScheduler().runTaskLater(this, new Runnable() {
              	                public void run() {
-             	    	            e.getBlock().getLocation().add(3, 2, -2).getBlock().setType(Material.WOOD);
+             	    	            shelterBlock(e.getBlock(), facing, 3, 2, -2).getBlock().setType(Material.WOOD);
              	                }
              	            }, 480L);
              	            getServer().getScheduler().runTaskLater(this, new Runnable() {
              	                public void run() {
-             	    	            e.getBlock().getLocation().add(4, 2, -2).getBlock().setType(Material.WOOD);
+             	    	            shelterBlock(e.getBlock(), facing, 4, 2, -2).getBlock().setType(Material.WOOD);
              	                }
              	            }, 500L);
              	            getServer().getScheduler().runTaskLater(this, new Runnable() {
              	                public void run() {
-             	    	            e.getBlock().getLocation().add(5, 2, -1).getBlock().setType(Material.WOOD);
+             	    	            shelterBlock(e.getBlock(), facing, 5, 2, -1).getBlock().setType(Material.WOOD);
              	                }
              	            }, 520L);
              	            getServer().getScheduler().runTaskLater(this, new Runnable() {
              	                public void run() {
-             	    	            e.getBlock().getLocation().add(5, 2, 0).getBlock().setType(Material.WOOD);
+             	    	            shelterBlock(e.getBlock(), facing, 5, 2, 0).getBlock().setType(Material.WOOD);
              	                }
              	            }, 540L);
              	            getServer().getScheduler().runTaskLater(this, new Runnable() {
              	                public void run() {
-             	    	            e.getBlock().getLocation().add(5, 2, 1).getBlock().setType(Material.WOOD);
+             	    	            shelterBlock(e.getBlock(), facing, 5, 2, 1).getBlock().setType(Material.WOOD);
              	                }
              	            }, 560L);
              	            getServer().getScheduler().runTaskLater(this, new Runnable() {
              	                public void run() {
-             	    	            e.getBlock().getLocation().add(4, 2, 2).getBlock().setType(Material.WOOD);
+             	    	            shelterBlock(e.getBlock(), facing, 4, 2, 2).getBlock().setType(Material.WOOD);
              	                }
              	            }, 580L);
              	            getServer().getScheduler().runTaskLater(this, new Runnable() {
              	                public void run() {
-             	    	            e.getBlock().getLocation().add(3, 2, 2).getBlock().setType(Material.WOOD);
+             	    	            shelterBlock(e.getBlock(), facing, 3, 2, 2).getBlock().setType(Material.WOOD);
              	                }
              	            }, 600L);
              	            getServer().getScheduler().runTaskLater(this, new Runnable() {
              	                public void run() {
-             	    	            e.getBlock().getLocation().add(2, 2, 2).getBlock().setType(Material.WOOD);
+             	    	            shelterBlock(e.getBlock(), facing, 2, 2, 2).getBlock().setType(Material.WOOD);
              	                }
              	            }, 620L);
              	            getServer().getScheduler().runTaskLater(this, new Runnable() {
              	                public void run() {
-             	    	            e.getBlock().getLocation().add(1, 2, 1).getBlock().setType(Material.WOOD);
+             	    	            shelterBlock(e.getBlock(), facing, 1, 2, 1).getBlock().setType(Material.WOOD);
              	                }
              	            }, 640L);
              	            
@@ -678,74 +684,74 @@ public class Main extends JavaPlugin implements Listener {
              	                public void run() {
              	    	            // This repeats the block already placed at (1, 2, 1) in the
              	    	            // previous task.
-             	    	            e.getBlock().getLocation().add(1, 2, 1).getBlock().setType(Material.WOOD);
+             	    	            shelterBlock(e.getBlock(), facing, 1, 2, 1).getBlock().setType(Material.WOOD);
              	                }
              	            }, 660L);
              	            
              	            getServer().getScheduler().runTaskLater(this, new Runnable() {
              	                public void run() {
-             	    	            // From y+3 the tasks lay the roof over x 2 to 4 and z -1 to 1.
-             	    	            e.getBlock().getLocation().add(1, 3, 0).getBlock().setType(Material.WOOD);
+             	    	            // From y+3 the tasks lay the roof over depth 2 to 4 and side -1 to 1.
+             	    	            shelterBlock(e.getBlock(), facing, 1, 3, 0).getBlock().setType(Material.WOOD);
              	                }
              	            }, 680L);
              	            
              	           getServer().getScheduler().runTaskLater(this, new Runnable() {
              	                public void run() {
-             	    	            e.getBlock().getLocation().add(2, 3, -1).getBlock().setType(Material.WOOD);
+             	    	            shelterBlock(e.getBlock(), facing, 2, 3, -1).getBlock().setType(Material.WOOD);
              	                }
              	            }, 700L);
              	            
              	           getServer().getScheduler().runTaskLater(this, new Runnable() {
              	                public void run() {
-             	    	            e.getBlock().getLocation().add(3, 3, -1).getBlock().setType(Material.WOOD);
+             	    	            shelterBlock(e.getBlock(), facing, 3, 3, -1).getBlock().setType(Material.WOOD);
              	                }
              	            }, 720L);
              	            
              	           getServer().getScheduler().runTaskLater(this, new Runnable() {
              	                public void run() {
-             	    	            e.getBlock().getLocation().add(4, 3, -1).getBlock().setType(Material.WOOD);
+             	    	            shelterBlock(e.getBlock(), facing, 4, 3, -1).getBlock().setType(Material.WOOD);
              	                }
              	            }, 740L);
              	            
              	           getServer().getScheduler().runTaskLater(this, new Runnable() {
              	                public void run() {
-             	    	            e.getBlock().getLocation().add(2, 3, 0).getBlock().setType(Material.WOOD);
+             	    	            shelterBlock(e.getBlock(), facing, 2, 3, 0).getBlock().setType(Material.WOOD);
              	                }
              	            }, 760L);
              	            
              	           getServer().getScheduler().runTaskLater(this, new Runnable() {
              	                public void run() {
-             	    	            e.getBlock().getLocation().add(3, 3, 0).getBlock().setType(Material.WOOD);
+             	    	            shelterBlock(e.getBlock(), facing, 3, 3, 0).getBlock().setType(Material.WOOD);
              	                }
              	            }, 780L);
              	            
              	           getServer().getScheduler().runTaskLater(this, new Runnable() {
              	                public void run() {
-             	    	            e.getBlock().getLocation().add(4, 3, 0).getBlock().setType(Material.WOOD);
+             	    	            shelterBlock(e.getBlock(), facing, 4, 3, 0).getBlock().setType(Material.WOOD);
              	                }
              	            }, 800L);
              	            
              	           getServer().getScheduler().runTaskLater(this, new Runnable() {
              	                public void run() {
-             	    	            e.getBlock().getLocation().add(2, 3, 1).getBlock().setType(Material.WOOD);
+             	    	            shelterBlock(e.getBlock(), facing, 2, 3, 1).getBlock().setType(Material.WOOD);
              	                }
              	            }, 820L);
              	            
              	           getServer().getScheduler().runTaskLater(this, new Runnable() {
              	                public void run() {
-             	    	            e.getBlock().getLocation().add(3, 3, 1).getBlock().setType(Material.WOOD);
+             	    	            shelterBlock(e.getBlock(), facing, 3, 3, 1).getBlock().setType(Material.WOOD);
              	                }
              	            }, 840L);
              	            
              	           getServer().getScheduler().runTaskLater(this, new Runnable() {
              	                public void run() {
-             	    	            e.getBlock().getLocation().add(4, 3, 1).getBlock().setType(Material.WOOD);
+             	    	            shelterBlock(e.getBlock(), facing, 4, 3, 1).getBlock().setType(Material.WOOD);
              	                }
              	            }, 860L);
              	            
              	           getServer().getScheduler().runTaskLater(this, new Runnable() {
              	                public void run() {
-             	    	            e.getBlock().getLocation().add(1, 2, 0).getBlock().setType(Material.WOOD);
+             	    	            shelterBlock(e.getBlock(), facing, 1, 2, 0).getBlock().setType(Material.WOOD);
              	                }
              	            }, 880L);
              	            
@@ -757,6 +763,19 @@ public class Main extends JavaPlugin implements Listener {
  	        }
  	    }
  	      
+ 	}
+ 	
+ 	// Turns an offset of the shelter, given as for a chest with data 4 (depth along +X, side along
+ 	// +Z), to the chest's facing, so that the shelter fills the box that blockplace checked.
+ 	private Location shelterBlock(Block chest, byte facing, int depth, int y, int side) {
+ 		if(facing == (byte)2) {
+ 			return chest.getLocation().add(-side, y, depth);
+ 		}else if(facing == (byte)3) {
+ 			return chest.getLocation().add(side, y, -depth);
+ 		}else if(facing == (byte)5) {
+ 			return chest.getLocation().add(-depth, y, -side);
+ 		}
+ 		return chest.getLocation().add(depth, y, side);
  	}
  	 
  	// Wooden shelter crafting
@@ -770,7 +789,7 @@ public class Main extends JavaPlugin implements Listener {
  		    	
  		    	// contains matches the name anywhere, so any slot whose name includes this text
  		    	// triggers the recipe; the click is cancelled before the item could move.
- 		    	if (e.getCurrentItem().getItemMeta().getDisplayName().contains(""+ ChatColor.GREEN + ChatColor.BOLD + "Wooden Shelter")){
+ 		    	if (e.getCurrentItem() != null && e.getCurrentItem().getItemMeta() != null && e.getCurrentItem().getItemMeta().hasDisplayName() && e.getCurrentItem().getItemMeta().getDisplayName().contains(""+ ChatColor.GREEN + ChatColor.BOLD + "Wooden Shelter")){
  		    		e.setCancelled(true);
  		    		Player p = (Player) e.getWhoClicked();
  		    		// contains(material, amount) checks the total across all stacks, and
@@ -797,7 +816,7 @@ public class Main extends JavaPlugin implements Listener {
  		    	}
  		    	
  		    	// This also matches any other name containing "Bed".
- 		    	if (e.getCurrentItem().getItemMeta().getDisplayName().contains(""+ ChatColor.GREEN + ChatColor.BOLD + "Bed")){
+ 		    	if (e.getCurrentItem() != null && e.getCurrentItem().getItemMeta() != null && e.getCurrentItem().getItemMeta().hasDisplayName() && e.getCurrentItem().getItemMeta().getDisplayName().contains(""+ ChatColor.GREEN + ChatColor.BOLD + "Bed")){
  		    		e.setCancelled(true);
  		    		Player p = (Player) e.getWhoClicked();
  		    		if(p.getInventory().contains(Material.LEATHER, 15)){
@@ -824,7 +843,7 @@ public class Main extends JavaPlugin implements Listener {
 		    	
 		    	// Log and stone are checked together before either is removed, so a failed check
 		    	// takes nothing.
-		    	if (e.getCurrentItem().getItemMeta().getDisplayName().contains(""+ ChatColor.GREEN + ChatColor.BOLD + "Stone Hatchet")){
+		    	if (e.getCurrentItem() != null && e.getCurrentItem().getItemMeta() != null && e.getCurrentItem().getItemMeta().hasDisplayName() && e.getCurrentItem().getItemMeta().getDisplayName().contains(""+ ChatColor.GREEN + ChatColor.BOLD + "Stone Hatchet")){
 		    		e.setCancelled(true);
 		    		if(p.getInventory().contains(Material.LOG, 20) && p.getInventory().contains(Material.COBBLESTONE, 1)){
 		    			takeItems(p.getInventory(), Material.LOG, 20);
@@ -850,7 +869,7 @@ public class Main extends JavaPlugin implements Listener {
 		    	}	    	
 		    	// Low Grade Fuel is handed out as a CAULDRON_ITEM, and the furnace and torch
 		    	// recipes consume it under that material.
-		    	if (e.getCurrentItem().getItemMeta().getDisplayName().contains(""+ ChatColor.GREEN + ChatColor.BOLD + "Low Grade Fuel")){
+		    	if (e.getCurrentItem() != null && e.getCurrentItem().getItemMeta() != null && e.getCurrentItem().getItemMeta().hasDisplayName() && e.getCurrentItem().getItemMeta().getDisplayName().contains(""+ ChatColor.GREEN + ChatColor.BOLD + "Low Grade Fuel")){
 		    		e.setCancelled(true);
 		    		if(p.getInventory().contains(Material.LEATHER, 1) && p.getInventory().contains(Material.SUGAR, 2)){
 		    			takeItems(p.getInventory(), Material.LEATHER, 1);
@@ -877,7 +896,7 @@ public class Main extends JavaPlugin implements Listener {
 		    	}	    	
 		    	// The Furnace recipe needs 15 cobblestone, 20 logs and 10 fuel, matching the lore
 		    	// shown in the menu.
-		    	if (e.getCurrentItem().getItemMeta().getDisplayName().contains(""+ ChatColor.GREEN + ChatColor.BOLD + "Furnace")){
+		    	if (e.getCurrentItem() != null && e.getCurrentItem().getItemMeta() != null && e.getCurrentItem().getItemMeta().hasDisplayName() && e.getCurrentItem().getItemMeta().getDisplayName().contains(""+ ChatColor.GREEN + ChatColor.BOLD + "Furnace")){
 		    		e.setCancelled(true);
 		    		if(p.getInventory().contains(Material.COBBLESTONE, 15) && p.getInventory().contains(Material.LOG, 20) && p.getInventory().contains(Material.CAULDRON_ITEM, 10)){
 		    			takeItems(p.getInventory(), Material.LOG, 20);
@@ -904,7 +923,7 @@ public class Main extends JavaPlugin implements Listener {
 		    	}	    	
 		    	// Uses one each of fuel, log and leather; leather stands in for cloth in every
 		    	// recipe here.
-		    	if (e.getCurrentItem().getItemMeta().getDisplayName().contains(""+ ChatColor.GREEN + ChatColor.BOLD + "Torch")){
+		    	if (e.getCurrentItem() != null && e.getCurrentItem().getItemMeta() != null && e.getCurrentItem().getItemMeta().hasDisplayName() && e.getCurrentItem().getItemMeta().getDisplayName().contains(""+ ChatColor.GREEN + ChatColor.BOLD + "Torch")){
 		    		e.setCancelled(true);
 		    		if(p.getInventory().contains(Material.CAULDRON_ITEM, 1) && p.getInventory().contains(Material.LOG, 1) && p.getInventory().contains(Material.LEATHER, 1)){
 		    			takeItems(p.getInventory(), Material.CAULDRON_ITEM, 1);
@@ -997,7 +1016,7 @@ public class Main extends JavaPlugin implements Listener {
     public void onInventoryClick1(InventoryClickEvent e){	    	
     	
     	// These three handlers lock every slot in the plugin's menus so players can't take the
-    	// display items out.
+    	// display items out; the last one locks the Guns menu too.
     	if(!e.getInventory().getName().equalsIgnoreCase(""+ ChatColor.GREEN + ChatColor.BOLD + "Crafting Paper")) {
     		return;
     	}
@@ -1016,7 +1035,8 @@ public class Main extends JavaPlugin implements Listener {
     @EventHandler
     public void onInventoryClick23(InventoryClickEvent e){	    	
     	
-    	if(!e.getInventory().getName().equalsIgnoreCase(""+ ChatColor.GREEN + ChatColor.BOLD + "Weapon Menu")) {
+    	if(!e.getInventory().getName().equalsIgnoreCase(""+ ChatColor.GREEN + ChatColor.BOLD + "Weapon Menu")
+    			&& !e.getInventory().getName().equalsIgnoreCase(""+ ChatColor.GREEN + ChatColor.BOLD + "Guns")) {
     		return;
     	}
     	e.setCancelled(true);
@@ -1033,8 +1053,9 @@ public class Main extends JavaPlugin implements Listener {
     	}
     	
     	
-    	// Clicks on empty slots return here before any name is read.
-    	if(e.getCurrentItem().getItemMeta() == null) {
+    	// Clicks on empty slots, outside the window or on unnamed items return here before any
+    	// name is read.
+    	if(e.getCurrentItem() == null || e.getCurrentItem().getItemMeta() == null || !e.getCurrentItem().getItemMeta().hasDisplayName()) {
     		return;
     	}else if (e.getCurrentItem().getItemMeta().getDisplayName().contains(""+ ChatColor.GREEN + ChatColor.BOLD + "Survival") ){
     	
@@ -1221,7 +1242,7 @@ public class Main extends JavaPlugin implements Listener {
     	}
     	
     	
-    	if(e.getCurrentItem().getItemMeta() == null) {
+    	if(e.getCurrentItem() == null || e.getCurrentItem().getItemMeta() == null || !e.getCurrentItem().getItemMeta().hasDisplayName()) {
     		return;
     	}else if (e.getCurrentItem().getItemMeta().getDisplayName().contains(""+ ChatColor.GREEN + ChatColor.BOLD + "Weapons") ){
     	
@@ -1286,7 +1307,7 @@ public class Main extends JavaPlugin implements Listener {
        	}
        	
        	
-       	if(e.getCurrentItem().getItemMeta() == null) {
+       	if(e.getCurrentItem() == null || e.getCurrentItem().getItemMeta() == null || !e.getCurrentItem().getItemMeta().hasDisplayName()) {
        		return;
        	}else if (e.getCurrentItem().getItemMeta().getDisplayName().contains(""+ ChatColor.GREEN + ChatColor.BOLD + "Guns") ){
        	
@@ -1449,48 +1470,50 @@ public class Main extends JavaPlugin implements Listener {
                           }
                       });
                       this.cooldownTask.get(p).runTaskTimer(this, 20L, 20L);
+                      // The gun being reloaded, kept so that the steps below change it alone.
+                      final ItemStack gun = p.getItemInHand();
                   	
             		getServer().getScheduler().runTaskLater(this, new Runnable() {
                         @Override
                         public void run() {
-                            // These steps change the held item at each tick, so switching items
-                            // during the reload changes whichever item is now in hand.
-                            p.getItemInHand().setDurability((short) 100);
+                            // These steps change the gun at each tick, even when the player has
+                            // switched to another item during the reload.
+                            gun.setDurability((short) 100);
                             p.playSound(p.getLocation(), Sound.CLICK, 1.0f, 2.0f);
                         }
                     }, 0L);
                     getServer().getScheduler().runTaskLater(this, new Runnable() {
                         @Override
                         public void run() {
-                            p.getItemInHand().setDurability((short) 80);
+                            gun.setDurability((short) 80);
                             p.playSound(p.getLocation(), Sound.CLICK, 1.0f, 2.0f);
                         }
                     }, 20L);
                     getServer().getScheduler().runTaskLater(this, new Runnable() {
                         @Override
                         public void run() {
-                            p.getItemInHand().setDurability((short) 60);
+                            gun.setDurability((short) 60);
                             p.playSound(p.getLocation(), Sound.CLICK, 1.0f, 2.0f);
                         }
                     }, 40L);
                     getServer().getScheduler().runTaskLater(this, new Runnable() {
                         @Override
                         public void run() {
-                            p.getItemInHand().setDurability((short) 40);
+                            gun.setDurability((short) 40);
                             p.playSound(p.getLocation(), Sound.CLICK, 1.0f, 2.0f);
                         }
                     }, 60L);
                     getServer().getScheduler().runTaskLater(this, new Runnable() {
                         @Override
                         public void run() {
-                            p.getItemInHand().setDurability((short) 20);
+                            gun.setDurability((short) 20);
                             p.playSound(p.getLocation(), Sound.CLICK, 1.0f, 2.0f);
                         }
                     }, 80L);
                     getServer().getScheduler().runTaskLater(this, new Runnable() {
                         @Override
                         public void run() {
-                            p.getItemInHand().setDurability((short) 0);
+                            gun.setDurability((short) 0);
                             p.playSound(p.getLocation(), Sound.CLICK, 1.0f, 2.0f);
                         }
                     }, 100L);

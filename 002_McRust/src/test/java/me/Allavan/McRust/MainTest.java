@@ -171,12 +171,27 @@ class MainTest {
 		assertTrue(alex.click(2).isCancelled());
 	}
 
+	/** Clicks outside the window and on an unnamed item of the player's own: the menu stays and no handler fails. */
+	void assertClicksOnNothingNamedDoNothing() {
+		Inventory menu = alex.getOpenInventory();
+		alex.getInventory().setItem(5, new ItemStack(Material.LOG));
+		alex.click(null, -999);
+		alex.click(alex.getInventory(), 5);
+		assertSame(menu, alex.getOpenInventory());
+		assertFalse(log.stream().anyMatch(line -> line.startsWith("Could not pass event")));
+	}
+
 	@Test
-	void clickingAnEmptySlotOpensNothing() {
+	void clickingAnEmptySlotOrAnUnnamedItemOpensNothing() {
+		alex.rightClick(null);
+		assertClicksOnNothingNamedDoNothing();
+		openFromPaper(7);
+		assertClicksOnNothingNamedDoNothing();
 		Inventory menu = openFromPaper(1);
 		alex.click(20);
 		assertSame(menu, alex.getOpenInventory());
 		assertEquals(Material.AIR, alex.getInventory().getItem(1).getType());
+		assertClicksOnNothingNamedDoNothing();
 	}
 
 	/** Clicks a recipe with these ingredients added to those held: all are gone, and the named result is all that is left. */
@@ -250,6 +265,8 @@ class MainTest {
 		openFromPaper(7);
 		alex.click(3);
 		assertEquals(GB + "p90 Pistol", name(alex.getOpenInventory().getItem(1)));
+		assertTrue(alex.click(1).isCancelled());
+		assertEquals(GB + "p90 Pistol", name(alex.getOpenInventory().getItem(1)));
 	}
 
 	@Test
@@ -278,12 +295,13 @@ class MainTest {
 		assertEquals(Material.AIR, chest.getType());
 		assertEquals(Material.AIR, alex.getItemInHand().getType());
 		tick(1);
-		assertEquals(Material.WOOD, world.getBlockAt(11, 64, 9).getType());
-		assertEquals(Material.AIR, world.getBlockAt(12, 64, 8).getType());
+		assertEquals(Material.WOOD, world.getBlockAt(11, 64, 11).getType());
+		assertEquals(Material.AIR, world.getBlockAt(12, 64, 12).getType());
 		tick(880);
-		assertEquals(Material.WOOD, world.getBlockAt(12, 64, 8).getType());
-		assertEquals(Material.WOOD, world.getBlockAt(14, 67, 11).getType());
-		assertEquals(Material.WOOD, world.getBlockAt(11, 66, 10).getType());
+		assertEquals(Material.WOOD, world.getBlockAt(12, 64, 12).getType());
+		assertEquals(Material.WOOD, world.getBlockAt(9, 67, 14).getType());
+		assertEquals(Material.WOOD, world.getBlockAt(10, 66, 11).getType());
+		assertEquals(Material.AIR, world.getBlockAt(11, 64, 9).getType()); // outside the box checked for this facing
 	}
 
 	@Test
@@ -450,12 +468,16 @@ class MainTest {
 		chest.setItem(26, new ItemStack(Material.PAPER));
 		tick(60);
 		assertEquals(Material.PAPER, chest.getItem(26).getType());
+		new Player(server, "Steve").join();
 		world.setTime(23000);
 		tick(1);
 		long items = Arrays.stream(chest.getContents()).filter(Objects::nonNull).count();
 		assertTrue(items >= 1 && items <= 3 && chest.getItem(26).getType() == Material.AIR);
 		assertTrue(log.contains("CONSOLE issued server command: /playsound mob.wither.death Alex"));
 		assertTrue(lastMessage().endsWith("X:20 Z:30"));
+		assertTrue(log.contains("CONSOLE issued server command: /playsound mob.wither.death Steve"));
+		assertEquals(1, alex.getMessages().stream().filter(message -> message.endsWith("X:20 Z:30")).count());
+		assertEquals(1, world.getEntities().stream().filter(entity -> entity instanceof FallingBlock).count());
 		FallingBlock crate = (FallingBlock) world.getEntities().stream().filter(entity -> entity instanceof FallingBlock).findFirst().get();
 		assertEquals(new Location(world, 20, 99, 30), crate.getLocation()); // 30 above, then one tick of falling
 		assertEquals(33, crate.getBlockId());
