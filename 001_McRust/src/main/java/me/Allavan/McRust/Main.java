@@ -46,13 +46,13 @@ public class Main extends JavaPlugin implements Listener {
 			// The green title opens the menu while the menu itself uses a red title, so the item
 			// and the inventory are told apart by colour alone.
 			if (p.getItemInHand().getItemMeta().hasDisplayName()) {
-				ItemStack nature = p.getItemInHand();
-				ItemMeta NatureMeta = nature.getItemMeta();
-				String NatureName = NatureMeta.getDisplayName();
+				ItemStack paper = p.getItemInHand();
+				ItemMeta paperMeta = paper.getItemMeta();
+				String paperName = paperMeta.getDisplayName();
 
 				// The display name must equal the exact colour-code prefix plus text; an item
 				// renamed by hand without those codes will not open the menu.
-				if (NatureName
+				if (paperName
 						.equals(ChatColor.GREEN + "" + ChatColor.BOLD + "Crafting Paper"))
 					if (event.getAction() == Action.RIGHT_CLICK_AIR
 							|| event.getAction() == Action.RIGHT_CLICK_BLOCK) {
@@ -234,7 +234,7 @@ public class Main extends JavaPlugin implements Listener {
 	 * addItem drops it silently when the inventory is full.
 	 */
 	@EventHandler
-	public void onPlayerInteract1(PlayerJoinEvent event) throws Exception {
+	public void onPlayerJoin(PlayerJoinEvent event) throws Exception {
 		Player p = event.getPlayer();
 		
 		ItemStack dblock2 = new ItemStack(Material.PAPER);
