@@ -126,7 +126,7 @@ public class Main extends JavaPlugin implements Listener {
  				 	    // lands on top of the structure built below.
  				 	    Location drop = new Location(player.getWorld(), x, y + 30, z );
  	
- 				 	    // Block id 33 with data 6 is the same id that onInteract3 treats as a
+ 				 	    // Block id 33 with data 6 is the same id that onSupplyCrateInteract treats as a
  				 	    // clickable supply crate.
  				 	    w.spawnFallingBlock(drop, 33, (byte) 6);
  				    // Locations 2 to 9 are the eight neighbours of the centre on the same layer;
@@ -241,12 +241,12 @@ public class Main extends JavaPlugin implements Listener {
     }
     
     // disable crafting
-    @EventHandler(priority = EventPriority.HIGHEST)public void onInteract(CraftItemEvent  event) {
+    @EventHandler(priority = EventPriority.HIGHEST)public void onCraftItem(CraftItemEvent  event) {
             // Cancels every crafting-table and inventory craft on the server, so items come only
             // from the plugin's own menus.
             event.setCancelled(true);
     }
-    @EventHandler(priority = EventPriority.HIGHEST)public void onInteract(PlayerInteractEvent event) {
+    @EventHandler(priority = EventPriority.HIGHEST)public void onWorkbenchInteract(PlayerInteractEvent event) {
     	if(event.getAction() == Action.RIGHT_CLICK_BLOCK) {
     		// Blocks opening a workbench; the Crafting Paper menu is the only crafting path left.
     		if(event.getClickedBlock().getType() ==  Material.WORKBENCH) {
@@ -258,7 +258,7 @@ public class Main extends JavaPlugin implements Listener {
     }
  // airdrop
  	
- 	@EventHandler(priority = EventPriority.HIGHEST)public void onInteract3(PlayerInteractEvent event) {
+ 	@EventHandler(priority = EventPriority.HIGHEST)public void onSupplyCrateInteract(PlayerInteractEvent event) {
  		if(event.getAction() == Action.RIGHT_CLICK_BLOCK) {
  			// Id 33 matches the falling block spawned by the dawn airdrop task.
  			if(event.getClickedBlock().getTypeId() ==  33) {
@@ -430,10 +430,10 @@ public class Main extends JavaPlugin implements Listener {
  	        	}
  	 
  	 @EventHandler
- 	   public void onInventoryClick214(InventoryClickEvent e){	    	
+ 	   public void onSupplyCrateClick(InventoryClickEvent e){	    	
  	    	Player p = (Player) e.getWhoClicked();
  	    	// Crate titles end in " 1" to " 4", so this exact-title check never matches any crate
- 	    	// built by onInteract3.
+ 	    	// built by onSupplyCrateInteract.
  	    	if(!e.getInventory().getName().equalsIgnoreCase(""+ ChatColor.GREEN + ChatColor.BOLD + "Supply Crate")) {
  	    		return;
  	    	}
@@ -780,7 +780,7 @@ public class Main extends JavaPlugin implements Listener {
  	 
  	// Wooden shelter crafting
  	@EventHandler
- 		   public void onInventoryClick(InventoryClickEvent e){	    	
+ 		   public void onWoodenShelterCraft(InventoryClickEvent e){	    	
  		    	// Each recipe handler listens to every inventory click and returns early for any
  		    	// window not titled Survival Crafting.
  		    	if(!e.getInventory().getName().equalsIgnoreCase(""+ ChatColor.GREEN + ChatColor.BOLD + "Survival Crafting")) {
@@ -810,7 +810,7 @@ public class Main extends JavaPlugin implements Listener {
  		    }	 
  		   // bed crafting
  	 	@EventHandler
- 		   public void onInventoryClick11(InventoryClickEvent e){	    	
+ 		   public void onBedCraft(InventoryClickEvent e){	    	
  		    	if(!e.getInventory().getName().equalsIgnoreCase(""+ ChatColor.GREEN + ChatColor.BOLD + "Survival Crafting")) {
  		    		return;
  		    	}
@@ -835,7 +835,7 @@ public class Main extends JavaPlugin implements Listener {
  		   
  	 	// Stone hatchet crafting
  	 	@EventHandler
-		   public void onInventoryClick21(InventoryClickEvent e){	    	
+		   public void onStoneHatchetCraft(InventoryClickEvent e){	    	
 		    	Player p = (Player) e.getWhoClicked();
 		    	if(!e.getInventory().getName().equalsIgnoreCase(""+ ChatColor.GREEN + ChatColor.BOLD + "Survival Crafting")) {
 		    		return;
@@ -862,7 +862,7 @@ public class Main extends JavaPlugin implements Listener {
  	 	
  	 	// Low grade fuel crafting
  	 	@EventHandler
-		   public void onInventoryClick2111(InventoryClickEvent e){	    	
+		   public void onLowGradeFuelCraft(InventoryClickEvent e){	    	
 		    	Player p = (Player) e.getWhoClicked();
 		    	if(!e.getInventory().getName().equalsIgnoreCase(""+ ChatColor.GREEN + ChatColor.BOLD + "Survival Crafting")) {
 		    		return;
@@ -889,7 +889,7 @@ public class Main extends JavaPlugin implements Listener {
  	 	
  	 	// Furnace crafting
  	 	@EventHandler
-		   public void onInventoryClick211(InventoryClickEvent e){	    	
+		   public void onFurnaceCraft(InventoryClickEvent e){	    	
 		    	Player p = (Player) e.getWhoClicked();
 		    	if(!e.getInventory().getName().equalsIgnoreCase(""+ ChatColor.GREEN + ChatColor.BOLD + "Survival Crafting")) {
 		    		return;
@@ -916,7 +916,7 @@ public class Main extends JavaPlugin implements Listener {
  	 	
  	 	// Torch crafting
  	 	@EventHandler
-		   public void onInventoryClick21111(InventoryClickEvent e){	    	
+		   public void onTorchCraft(InventoryClickEvent e){	    	
 		    	Player p = (Player) e.getWhoClicked();
 		    	if(!e.getInventory().getName().equalsIgnoreCase(""+ ChatColor.GREEN + ChatColor.BOLD + "Survival Crafting")) {
 		    		return;
@@ -1013,7 +1013,7 @@ public class Main extends JavaPlugin implements Listener {
     }
     
     @EventHandler
-    public void onInventoryClick1(InventoryClickEvent e){	    	
+    public void onCraftingPaperClick(InventoryClickEvent e){	    	
     	
     	// These three handlers lock every slot in the plugin's menus so players can't take the
     	// display items out; the last one locks the Guns menu too.
@@ -1024,7 +1024,7 @@ public class Main extends JavaPlugin implements Listener {
     
     }
     @EventHandler
-    public void onInventoryClick2(InventoryClickEvent e){	    	
+    public void onSurvivalCraftingClick(InventoryClickEvent e){	    	
     	
     	if(!e.getInventory().getName().equalsIgnoreCase(""+ ChatColor.GREEN + ChatColor.BOLD + "Survival Crafting")) {
     		return;
@@ -1033,7 +1033,7 @@ public class Main extends JavaPlugin implements Listener {
     
     }
     @EventHandler
-    public void onInventoryClick23(InventoryClickEvent e){	    	
+    public void onWeaponMenuClick(InventoryClickEvent e){	    	
     	
     	if(!e.getInventory().getName().equalsIgnoreCase(""+ ChatColor.GREEN + ChatColor.BOLD + "Weapon Menu")
     			&& !e.getInventory().getName().equalsIgnoreCase(""+ ChatColor.GREEN + ChatColor.BOLD + "Guns")) {
@@ -1385,7 +1385,7 @@ public class Main extends JavaPlugin implements Listener {
     
     
     @EventHandler
-    public void onPlayerInteract1(PlayerJoinEvent event) throws Exception {
+    public void onPlayerJoin(PlayerJoinEvent event) throws Exception {
     	 Player p = event.getPlayer();
          // Every join adds another Crafting Paper, so a returning player collects one per login.
          ItemStack dblock2 = new ItemStack(Material.PAPER);
@@ -1409,7 +1409,7 @@ public class Main extends JavaPlugin implements Listener {
  	}
  	    // stone hoe gun: shoot while durability allows, otherwise reload
  	  @EventHandler
-      public boolean onInteract2434(final PlayerInteractEvent event) {
+      public boolean onGunInteract(final PlayerInteractEvent event) {
           final Player p = event.getPlayer();
           // While a player has a cooldown entry, the whole handler is skipped, so they can neither
           // shoot nor start another reload.
@@ -1523,7 +1523,7 @@ public class Main extends JavaPlugin implements Listener {
           return true;
       }
 	@EventHandler
-    public void onPlayerInteract1(BlockBreakEvent evt) {
+    public void onLogBreak(BlockBreakEvent evt) {
         Player player = evt.getPlayer();
         Block block = evt.getBlock();
        
@@ -1612,7 +1612,7 @@ public class Main extends JavaPlugin implements Listener {
 	 
 	 // zombie drop a blueprint
 		@EventHandler
-		public void onPlayerInteract3331(EntityDeathEvent e) {
+		public void onZombieDeath(EntityDeathEvent e) {
 			if(e.getEntityType().equals(EntityType.ZOMBIE)) {
 				// Zombies drop only blueprints; their normal drops are cleared first.
 				e.getDrops().clear();
@@ -1652,7 +1652,7 @@ public class Main extends JavaPlugin implements Listener {
 		} 
 
     @EventHandler
-    public void onPlayerInteract441(PlayerInteractEvent event) throws Exception {
+    public void onIronHoeInteract(PlayerInteractEvent event) throws Exception {
         final Player p = event.getPlayer();
         
         if (p.getItemInHand().getType().equals(Material.IRON_HOE )){
@@ -1680,7 +1680,7 @@ public class Main extends JavaPlugin implements Listener {
     // drop items on destroy
   	
   	@EventHandler(priority = EventPriority.NORMAL)
-  	public void onBlockdPdaaddce(BlockBreakEvent e) {
+  	public void onCobblestoneBreak(BlockBreakEvent e) {
   		final Block block = e.getBlock();
   		Player player = e.getPlayer();
   	    if(e.getBlock().getType().equals(Material.COBBLESTONE)) {
