@@ -109,10 +109,9 @@ public class Main extends JavaPlugin implements Listener {
  						// A random online player is drawn as the target.
  						int randomPlayerNumber = r.nextInt(Bukkit.getServer().getOnlinePlayers().length);
  						Player target = Bukkit.getServer().getOnlinePlayers()[randomPlayerNumber];
- 				    	// dmgdata and target's world are used only to pick the world for the
+ 				    	// The target's world is used only to pick the world for the
  				    	// falling block; the structure itself is placed in the looping player's
  				    	// world.
- 				    	Byte dmgdata = 0;
  					    World w = target.getWorld();
  			    		// The drop point comes from the airdrop1 keys written by the airdrop1
  			    		// command; if the command never ran, getInt returns 0 for each axis.
@@ -431,7 +430,6 @@ public class Main extends JavaPlugin implements Listener {
  	 
  	 @EventHandler
  	   public void onSupplyCrateClick(InventoryClickEvent e){	    	
- 	    	Player p = (Player) e.getWhoClicked();
  	    	// Crate titles end in " 1" to " 4", so this exact-title check never matches any crate
  	    	// built by onSupplyCrateInteract.
  	    	if(!e.getInventory().getName().equalsIgnoreCase(""+ ChatColor.GREEN + ChatColor.BOLD + "Supply Crate")) {
@@ -494,7 +492,7 @@ public class Main extends JavaPlugin implements Listener {
  	            final byte facing = e.getBlock().getData();
  	            // The chest is removed so the shelter replaces it; the following tasks all build
  	            // relative to this same position, turned to the facing by shelterBlock.
- 	            e.getBlock().getLocation().add(0, 0, 0).getBlock().setType(Material.AIR);
+ 	            e.getBlock().setType(Material.AIR);
  	    
  	            // The walls are laid one block per 20 ticks, so the whole shelter appears over
  	            // about 44 seconds.
@@ -965,14 +963,14 @@ public class Main extends JavaPlugin implements Listener {
     	 Player p = event.getPlayer();
          // Only named paper is checked further; plain paper is ignored.
          if (p.getItemInHand().getType().equals(Material.PAPER) && (p.getItemInHand().getItemMeta().hasDisplayName())) {
-             ItemStack nature = p.getItemInHand();
-             ItemMeta NatureMeta = nature.getItemMeta();
+             ItemStack paper = p.getItemInHand();
+             ItemMeta paperMeta = paper.getItemMeta();
              
      		
              
              // The item handed out on join carries exactly this name, so the check ties the menu
              // to that item.
-             if (NatureMeta.getDisplayName().equals("" + ChatColor.GREEN + ChatColor.BOLD + "Crafting Paper")) {
+             if (paperMeta.getDisplayName().equals("" + ChatColor.GREEN + ChatColor.BOLD + "Crafting Paper")) {
                  if (event.getAction() == Action.RIGHT_CLICK_AIR || event.getAction() == Action.RIGHT_CLICK_BLOCK) {
               		final Inventory myInventory = Bukkit .createInventory(null, 9, "" + ChatColor.GREEN + ChatColor.BOLD + "Crafting Paper");
               		ItemStack dblock2 = new ItemStack(Material.LOG);
@@ -1417,7 +1415,7 @@ public class Main extends JavaPlugin implements Listener {
               return true;
           }
           Inventory pi = p.getInventory();
-          final Arrow arrow2;
+          final Arrow arrow;
           // Ammo for the gun is seeds, one used per shot.
           ItemStack ammo = new ItemStack(Material.SEEDS);
           if (event.getAction()==Action.RIGHT_CLICK_AIR||event.getAction()==Action.RIGHT_CLICK_BLOCK) {
@@ -1431,9 +1429,9 @@ public class Main extends JavaPlugin implements Listener {
               		p.updateInventory();
                       p.playEffect(p.getEyeLocation(), Effect.SMOKE, 1);
                       p.playSound(p.getLocation(), Sound.EXPLODE, 1.0f, 2.0f);
-                      arrow2 = (Arrow) p.launchProjectile(Arrow.class);
+                      arrow = p.launchProjectile(Arrow.class);
                       // Tripling the launch velocity gives the arrow a flat, fast path.
-                      arrow2.setVelocity(arrow2.getVelocity().multiply(3));
+                      arrow.setVelocity(arrow.getVelocity().multiply(3));
                       new BukkitRunnable() {
                         	  
                   
@@ -1441,11 +1439,11 @@ public class Main extends JavaPlugin implements Listener {
                           public void run() {
                               // The trail task stops once the arrow lands, dies or becomes
                               // invalid, so it never keeps running after the arrow is gone.
-                              if (arrow2.isOnGround() || arrow2.isDead() || !arrow2.isValid()) {
+                              if (arrow.isOnGround() || arrow.isDead() || !arrow.isValid()) {
                                   cancel();
                               }
                               else {
-                            	  ParticleEffects.sendToLocation(ParticleEffects.FIREWORK_SPARK, arrow2.getLocation(), 0.1f, 0.1f, 0.1f, 0.1f, 1);
+                            	  ParticleEffects.sendToLocation(ParticleEffects.FIREWORK_SPARK, arrow.getLocation(), 0.1f, 0.1f, 0.1f, 0.1f, 1);
                               }
                           }
                       }.runTaskTimer(this, 0L, 1L);
@@ -1534,8 +1532,8 @@ public class Main extends JavaPlugin implements Listener {
         	// tree stays in place.
         	if(block.getData() <= 1) {
         	evt.setCancelled(true);
-        	ItemStack Sword = new ItemStack(Material.LOG,1);
-        	player.getInventory().addItem(Sword);
+        	ItemStack log = new ItemStack(Material.LOG,1);
+        	player.getInventory().addItem(log);
 			player.updateInventory();
 			return;
         	}
@@ -1597,10 +1595,6 @@ public class Main extends JavaPlugin implements Listener {
 	                getConfig().set("airdrop1.y", player.getLocation().getBlockY());
 	                getConfig().set("airdrop1.z", player.getLocation().getBlockZ());
 	                saveConfig();
-	    		    int x = getConfig().getInt("airdrop1.x");
-	    		    int	y = getConfig().getInt("airdrop1.y");
-	    		    int z = getConfig().getInt("airdrop1.z");
-	    			Location location1 = new Location(player.getWorld(), x , y , z);
 	    			return true;
 	    	    	
 	    			}else
@@ -1688,11 +1682,11 @@ public class Main extends JavaPlugin implements Listener {
   	    			// stone without a normal drop.
   	    			block.setType(Material.AIR);
   	    				    			
-  	    			ItemStack iron_ore = new ItemStack(Material.COBBLESTONE, 1);
-  	    			ItemMeta ironore1 = iron_ore.getItemMeta(); 
-  	    			ironore1.setDisplayName("" + ChatColor.GRAY + ChatColor.BOLD + "Stone");
-  	    			iron_ore.setItemMeta(ironore1);			
-  	    			player.getInventory().addItem(iron_ore);
+  	    			ItemStack stone = new ItemStack(Material.COBBLESTONE, 1);
+  	    			ItemMeta stoneMeta = stone.getItemMeta(); 
+  	    			stoneMeta.setDisplayName("" + ChatColor.GRAY + ChatColor.BOLD + "Stone");
+  	    			stone.setItemMeta(stoneMeta);			
+  	    			player.getInventory().addItem(stone);
   	    			
   	      			e.setCancelled(true);
   	      			
@@ -1712,19 +1706,19 @@ public class Main extends JavaPlugin implements Listener {
   	      		double chance = getConfig().getDouble("dropChance", 25) / 100;
   	         	if (random.nextDouble() <= chance) {
   	    			{
-  	    				ItemStack Sword = new ItemStack(Material.IRON_ORE,1);
-  	    	    		ItemMeta ironore12 = Sword.getItemMeta(); 
-  	    	    		ironore12.setDisplayName("" + ChatColor.GOLD + ChatColor.BOLD + "Iron");
-  	    	    		Sword.setItemMeta(ironore12);
-  	          				e.getBlock().getWorld().dropItem(e.getBlock().getLocation(), Sword);
+  	    				ItemStack iron = new ItemStack(Material.IRON_ORE,1);
+  	    	    		ItemMeta ironMeta = iron.getItemMeta(); 
+  	    	    		ironMeta.setDisplayName("" + ChatColor.GOLD + ChatColor.BOLD + "Iron");
+  	    	    		iron.setItemMeta(ironMeta);
+  	          				e.getBlock().getWorld().dropItem(e.getBlock().getLocation(), iron);
   	          				Random random2 = new Random();
   	    	            double chance2 = getConfig().getDouble("dropChance", 50) / 100;
   	    	         	if (random2.nextDouble() <= chance2) {
-  	    	        		ItemStack Sword2 = new ItemStack(Material.GOLD_ORE,1);
-  	    	        		ItemMeta ironore122 = Sword2.getItemMeta(); 
-  	    	        		ironore122.setDisplayName("" + ChatColor.GOLD + ChatColor.BOLD + "Gold");
-  	    	        		Sword2.setItemMeta(ironore122);
-  	    	         	e.getBlock().getWorld().dropItem(e.getBlock().getLocation(), Sword2);
+  	    	        		ItemStack gold = new ItemStack(Material.GOLD_ORE,1);
+  	    	        		ItemMeta goldMeta = gold.getItemMeta(); 
+  	    	        		goldMeta.setDisplayName("" + ChatColor.GOLD + ChatColor.BOLD + "Gold");
+  	    	        		gold.setItemMeta(goldMeta);
+  	    	         	e.getBlock().getWorld().dropItem(e.getBlock().getLocation(), gold);
   							}
   	    				}	
   	        		}	
